@@ -17,7 +17,6 @@ public class PluginCoreBridge {
                 result = value.intValue();
             }
         } catch (Throwable t) {
-            t.toString();
         }
         return result;
     }
@@ -31,7 +30,6 @@ public class PluginCoreBridge {
                 result = value;
             }
         } catch (Throwable t) {
-            t.toString();
         }
         return result;
     }
@@ -45,7 +43,6 @@ public class PluginCoreBridge {
             // equals treats null as false, so no null check is needed.
             result = Boolean.TRUE.equals((Boolean) invokeMethod("getGdpr"));
         } catch (Throwable t) {
-            t.toString();
             result = false;
         }
         return result;
@@ -59,7 +56,6 @@ public class PluginCoreBridge {
                 result = value;
             }
         } catch (Throwable t) {
-            t.toString();
         }
         return result;
     }
