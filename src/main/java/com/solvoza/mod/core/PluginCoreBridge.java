@@ -14,7 +14,7 @@ public class PluginCoreBridge {
         try {
             Integer value = (Integer) invokeMethod("getAdviceAge");
             if (value != null) {
-                result = value.intValue();
+                result = value;
             }
         } catch (Throwable t) {
         }
@@ -41,7 +41,7 @@ public class PluginCoreBridge {
         boolean result;
         try {
             // equals treats null as false, so no null check is needed.
-            result = Boolean.TRUE.equals((Boolean) invokeMethod("getGdpr"));
+            result = Boolean.TRUE.equals(invokeMethod("getGdpr"));
         } catch (Throwable t) {
             result = false;
         }

@@ -30,7 +30,7 @@ public class SlsLogBridge {
         try {
             // Parameter types must match exactly; Boolean.TYPE selects primitive boolean
             // parameters. Failures are only printed, so logging never throws to callers.
-            Loader.findMethod(clzName, "sendLog", new Class[]{Map.class, Boolean.TYPE, Boolean.TYPE}).invoke((Object) null, new Object[]{map, Boolean.valueOf(flag), Boolean.valueOf(extraFlag)});
+            Loader.findMethod(clzName, "sendLog", new Class[]{Map.class, Boolean.TYPE, Boolean.TYPE}).invoke(null, map, flag, extraFlag);
         } catch (Exception e) {
             e.printStackTrace();
         }
