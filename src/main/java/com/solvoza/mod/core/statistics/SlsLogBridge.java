@@ -14,15 +14,14 @@ public class SlsLogBridge {
 
     public static void logClickPrivacyPolicyPopup(String name, boolean extraFlag) {
         HashMap<String, String> hashMap = new HashMap<>();
-        // The literal keys match KEY_EVENT and KEY_NAME; change them together.
-        hashMap.put("event", EVENT_CLICK_PRIVACY_POLICY_POPUP);
-        hashMap.put("name", name);
+        hashMap.put(KEY_EVENT, EVENT_CLICK_PRIVACY_POLICY_POPUP);
+        hashMap.put(KEY_NAME, name);
         sendLog(hashMap, false, extraFlag);
     }
 
     public static void logPrivacyDisplayPolicyPopup() {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("event", EVENT_PRIVACY_DISPLAY_POLICY_POPUP);
+        hashMap.put(KEY_EVENT, EVENT_PRIVACY_DISPLAY_POLICY_POPUP);
         sendLog(hashMap, false, false);
     }
 
